@@ -1,5 +1,6 @@
 package com.movies;
 
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,7 +61,7 @@ final class App {
 
     /** What the app printed since start() began. */
     String printed() {
-        return PRINTED.toString().substring(mark);
+        return PRINTED.toString(ISO_8859_1).substring(mark);
     }
 
     String adNetwork() throws ReflectiveOperationException {

@@ -158,11 +158,12 @@ public class AppsTest {
     /** Serves the configuration for the app's id, or none (404) for null, and starts the app. */
     private Object fetch(String config) throws Exception {
         store(config);
-        app.setAdNetwork(null);
         return App.ninjaApi(app.start());
     }
 
+    /** Stores the configuration for the app's id, or none for null, and clears ad_network to see the answer. */
     private void store(String config) throws Exception {
+        app.setAdNetwork(null);
         Path file = folder.getRoot().toPath().resolve(app.id);
         Files.deleteIfExists(file);
         if (config != null) {
