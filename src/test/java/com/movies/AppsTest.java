@@ -44,8 +44,7 @@ public class AppsTest {
             "fb_native_banner_2", "fb_native_banner_3", "fb_native_ad", "fb_interstitial"};
     private static final String[] ADMOB_IDS = {"admob_banner_1", "admob_banner_2", "admob_interstitial",
             "native_ad", "native_ad2"};
-    private static final Set<String> EVERY_FB_FLAG = flags("fb_banner_1", "fb_banner_2", "fb_native_banner_1",
-            "fb_native_banner_2", "fb_native_banner_3", "fb_native_ad", "fb_interstitial");
+    private static final Set<String> EVERY_FB_FLAG = flags(FB_IDS);
     private static final Set<String> EVERY_ADMOB_FLAG = flags("admob_banner_1", "admob_banner_2",
             "admob_interstitial", "admob_native_ad", "admob_native_ad2");
 
