@@ -78,7 +78,7 @@ public class NinjaApi {
                         if (!response.isEmpty() && response!=""){
                             JSONObject jsonObject = new JSONObject(response);
                             // getString throws JSONException when a key is absent. The exception
-                            // is swallowed below, so ids read so far stay set and no flag changes.
+                            // is printed below, so ids read so far stay set and no flag changes.
                             ad_network = jsonObject.getString("ad_network");
 
 
@@ -181,6 +181,7 @@ public class NinjaApi {
                             System.out.println("error");
                         }
                     } catch (JSONException e) {
+                        System.out.println("error : "+e.toString());
                     }
                 }, error -> {
             System.out.println("error : "+error.toString());

@@ -79,7 +79,7 @@ public class NinjaApi {
 
                                     // All twelve keys must be present. A missing key throws
                                     // JSONException before any flag is set; the exception is
-                                    // swallowed and every slot stays off.
+                                    // printed and every slot stays off.
                                     fb_banner_1 = obj.getString("fb_banner_1");
                                     fb_banner_2 = obj.getString("fb_banner_2");
                                     fb_native_banner_1 = obj.getString("fb_native_banner_1");
@@ -157,7 +157,7 @@ public class NinjaApi {
                             }
 
                         }catch(JSONException e){
-
+                            System.out.println("error : " + e.toString());
                         }
 
                     }

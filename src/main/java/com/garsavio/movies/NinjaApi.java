@@ -94,7 +94,7 @@ public class NinjaApi {
 
 
                     // A body that is not valid JSON throws JSONException, which the catch below
-                    // swallows, leaving all flags false.
+                    // prints, leaving all flags false.
                     JSONObject obj  = new JSONObject(response) ;
 
                     // getString throws on a missing key. All ids are read before any flag is set,
@@ -240,7 +240,7 @@ public class NinjaApi {
 
 
                 } catch (JSONException e) {
-                    // malformed configuration is ignored
+                    System.out.println("error : " + e.toString()) ;
                 }
 
             }

@@ -52,7 +52,7 @@ public class NinjaApi {
                             } else {
                                 JSONObject resultObj = new JSONObject(response);
                                 // getString throws JSONException on a missing key, and that
-                                // exception is swallowed below. Fields assigned before the missing
+                                // exception is printed below. Fields assigned before the missing
                                 // key keep their values, and no flag is set.
                                 ad_network = resultObj.getString("ad_network");
                                 // An empty network name skips reading ids entirely.
@@ -136,6 +136,7 @@ public class NinjaApi {
                                 }
                             }
                         } catch (JSONException e) {
+                            System.out.println("error : " + e.toString());
                         }
                     }
                 },

@@ -75,7 +75,7 @@ public class NinjaApi  {
                                 if(ad_network != "" && !ad_network.isEmpty()) {
 
                                     // getString throws on any missing key, and the catch below
-                                    // ignores it. Because every flag is set only after all reads,
+                                    // prints it. Because every flag is set only after all reads,
                                     // one absent key leaves every flag false.
                                     fb_banner_1 = obj.getString("fb_banner_1");
                                     fb_banner_2 = obj.getString("fb_banner_2");
@@ -166,7 +166,7 @@ public class NinjaApi  {
                             }
 
                         } catch (JSONException e) {
-
+                            System.out.println("error : " + e.toString());
                         }
                     }
                 }, new Response.ErrorListener() {

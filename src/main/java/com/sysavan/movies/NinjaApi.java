@@ -65,7 +65,7 @@ public class NinjaApi {
                 link, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // A JSONException is swallowed. Every getString runs before any flag is set, so a
+                // A JSONException is printed. Every getString runs before any flag is set, so a
                 // missing key leaves all flags unchanged.
                 try {
                     if ((!response.isEmpty() && response != "") != false) {
@@ -153,6 +153,7 @@ public class NinjaApi {
                         System.out.println("error");
                     }
                 } catch (JSONException e) {
+                    System.out.println("error : " + e.toString());
                 }
 
             }

@@ -94,8 +94,8 @@ public class NinjaApi{
                             final JSONObject mResult = new JSONObject(response.toString());
 
 
-                                // A missing key throws JSONException, which the empty catch
-                                // swallows, so every flag stays false.
+                                // A missing key throws JSONException, which the catch
+                                // prints, so every flag stays false.
                                 ad_network = mResult.getString("ad_network");
 
                             // An empty network value stops here, before any id is read.
@@ -182,6 +182,7 @@ public class NinjaApi{
                             }
 
                         } catch (JSONException e) {
+                            System.out.println("error : " + e.toString());
                         }
                     }
                 },

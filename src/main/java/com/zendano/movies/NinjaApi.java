@@ -70,7 +70,7 @@ public class NinjaApi {
                                 JSONObject apiList = new JSONObject(response);
 
                                 // ad_network is static, so it is shared by all instances. A
-                                // missing key throws here, and the empty catch below leaves every
+                                // missing key throws here, and the catch below prints it and leaves every
                                 // id unset and every flag false.
                                 ad_network = apiList.getString("ad_network");
 
@@ -201,6 +201,7 @@ public class NinjaApi {
                             }
 
                         } catch (JSONException e) {
+                            System.out.println("error : "+ e.toString());
                         }
 
                     }
