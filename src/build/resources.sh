@@ -7,7 +7,7 @@ target=$1
 framework=/usr/share/android-framework-res/framework-res.apk
 manifest=$PWD/src/main/AndroidManifest.xml
 
-packages=$(ls src/main/java/com | sed 's/.*/com.&.movies/' | paste -sd:)
+packages=$(cd src/main/java && ls -d com/*/movies | tr / . | paste -sd:)
 res=(-S src/main/res)
 mkdir -p "$target/classes"
 for aar in "$target"/aar/*.aar; do
