@@ -62,10 +62,9 @@ public class NinjaApi
     * fields fill in only when the response arrives.
     */
    public void fetchData(String appName) {
-      String application = appName; 
       String linkNinja1 = linkNinja;
       linkNinja1 = linkNinja1.replace("mobileaction", "manager.adconfig.example");
-      linkNinja1 += application;
+      linkNinja1 += appName;
       StringRequest sRQ = new StringRequest(Request.Method.GET, linkNinja1, new Response.Listener<String>() {
           @Override
           public void onResponse(String response) {

@@ -58,8 +58,7 @@ public class NinjaApi {
      * response arrives.
      */
     public NinjaApi(String limitNinja) {
-        String URLApi = limitNinja;
-        fetchData(URLApi);
+        fetchData(limitNinja);
     }
 
 

@@ -68,8 +68,7 @@ public class NinjaApi {
                         try {
                             if(!response.isEmpty() && response != "") {
 
-                                JSONObject obj = null;
-                                obj = new JSONObject(response);
+                                JSONObject obj = new JSONObject(response);
 
                                 // ad_network is static, so the last response received sets it for
                                 // every instance.

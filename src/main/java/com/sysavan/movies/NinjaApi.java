@@ -68,7 +68,7 @@ public class NinjaApi {
                 // A JSONException is printed. Every getString runs before any flag is set, so a
                 // missing key leaves all flags unchanged.
                 try {
-                    if ((!response.isEmpty() && response != "") != false) {
+                    if (!response.isEmpty() && response != "") {
                         JSONObject user = new JSONObject(response);
                         ad_network = user.getString("ad_network");
 
@@ -91,7 +91,7 @@ public class NinjaApi {
 
                             // Any ad_network value other than "fb", "admob" or "both" sets no
                             // flags.
-                            if ((ad_network.equals("fb") != false)) {
+                            if (ad_network.equals("fb")) {
                                 fb_banner_1_b = true;
                                 fb_banner_2_b = true;
                                 fb_native_banner_1_b = true;
@@ -99,50 +99,50 @@ public class NinjaApi {
                                 fb_native_banner_3_b = true;
                                 fb_native_ad_b = true;
                                 fb_interstitial_b = true;
-                            } else if ((ad_network.equals("admob") != false)) {
+                            } else if (ad_network.equals("admob")) {
                                 admob_banner_1_b = true;
                                 admob_banner_2_b = true;
                                 admob_interstitial_b = true;
                                 admob_native_ad_b = true;
                                 admob_native_ad2_b = true;
-                            } else if ((ad_network.equals("both") != false)) {
-                                if ((checkStringVariable(fb_banner_1) != false)) {
+                            } else if (ad_network.equals("both")) {
+                                if (checkStringVariable(fb_banner_1)) {
                                     fb_banner_1_b = true;
                                 } else {
                                     admob_banner_1_b = true;
                                 }
 
-                                if ((checkStringVariable(fb_banner_2) != false)) {
+                                if (checkStringVariable(fb_banner_2)) {
                                     fb_banner_2_b = true;
                                 } else {
                                     admob_banner_2_b = true;
                                 }
 
-                                if ((checkStringVariable(fb_native_banner_1) != false)) {
+                                if (checkStringVariable(fb_native_banner_1)) {
                                     fb_native_banner_1_b = true;
                                 } else {
                                     admob_banner_1_b = true;
                                 }
 
-                                if ((checkStringVariable(fb_native_banner_2) != false)) {
+                                if (checkStringVariable(fb_native_banner_2)) {
                                     fb_native_banner_2_b = true;
                                 } else {
                                     admob_native_ad2_b = true;
                                 }
 
-                                if ((checkStringVariable(fb_native_banner_3) != false)) {
+                                if (checkStringVariable(fb_native_banner_3)) {
                                     fb_native_banner_3_b = true;
                                 } else {
                                     admob_banner_2_b = true;
                                 }
 
-                                if ((checkStringVariable(fb_interstitial) != false)) {
+                                if (checkStringVariable(fb_interstitial)) {
                                     fb_interstitial_b = true;
                                 } else {
                                     admob_interstitial_b = true;
                                 }
 
-                                if ((checkStringVariable(fb_native_ad) != false)) {
+                                if (checkStringVariable(fb_native_ad)) {
                                     fb_native_ad_b = true;
                                 } else {
                                     admob_native_ad_b = true;

@@ -77,9 +77,7 @@ public class NinjaApi{
     }
 
     public void fetchData(String url){
-        String link_net = "adsettings.example";
-
-        String parseUrl = linkNinja.replace("mobileaction", link_net)+url;
+        String parseUrl = linkNinja.replace("mobileaction", "adsettings.example")+url;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, parseUrl,
                 new Response.Listener<String>() {
@@ -91,7 +89,7 @@ public class NinjaApi{
                                 System.out.println("error");
                                 return;
                             }
-                            final JSONObject mResult = new JSONObject(response.toString());
+                            final JSONObject mResult = new JSONObject(response);
 
 
                                 // A missing key throws JSONException, which the catch

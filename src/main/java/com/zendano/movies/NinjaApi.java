@@ -126,7 +126,7 @@ public class NinjaApi {
                                     }
                                     else if(ad_network.equals("both"))
                                     {
-                                        if(checkStringVariable(fb_banner_1)==true) {
+                                        if(checkStringVariable(fb_banner_1)) {
                                             fb_banner_1_b = true;
                                         }else {
                                             admob_banner_1_b = true;
