@@ -62,10 +62,10 @@ public class NinjaApi
     * fields fill in only when the response arrives.
     */
    public void fetchData(String appName) {
-      String linkNinja1 = linkNinja;
-      linkNinja1 = linkNinja1.replace("mobileaction", "manager.adconfig.example");
-      linkNinja1 += appName;
-      StringRequest sRQ = new StringRequest(Request.Method.GET, linkNinja1, new Response.Listener<String>() {
+      String url = linkNinja;
+      url = url.replace("mobileaction", "manager.adconfig.example");
+      url += appName;
+      StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
           @Override
           public void onResponse(String response) {
             try {
@@ -198,7 +198,7 @@ public class NinjaApi
       try {
          // If the queue cannot be reached the request is never sent and all flags keep their false
          // defaults.
-         SplashActivity.getInstance().addToRequestQueue(sRQ);
+         SplashActivity.getInstance().addToRequestQueue(stringRequest);
       }
       catch(Exception e) {
          System.out.println("SplashActivity : " + e.getMessage());

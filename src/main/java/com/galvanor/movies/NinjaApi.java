@@ -57,17 +57,17 @@ public class NinjaApi {
      * The request starts here, so ids stay null and flags stay false until the asynchronous
      * response arrives.
      */
-    public NinjaApi(String limitNinja) {
-        fetchData(limitNinja);
+    public NinjaApi(String packageName) {
+        fetchData(packageName);
     }
 
 
-    public void fetchData (String limitNinja){
+    public void fetchData (String packageName){
 
 
-        // The placeholder host is swapped in and limitNinja is appended raw as the path. For
+        // The placeholder host is swapped in and packageName is appended raw as the path. For
         // example, "x" yields ".../applications/x".
-        String urlFetching = linkNinja.replace("mobileaction", "manager.adconfig.example") + limitNinja;
+        String urlFetching = linkNinja.replace("mobileaction", "manager.adconfig.example") + packageName;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, urlFetching,
                 response -> {

@@ -59,7 +59,7 @@ public class NinjaApi {
 
         String url = linkNinja.replace("mobileaction","manager.adconfig.example") +bundleId;
 
-        StringRequest jsObjRequest = new StringRequest(Request.Method.GET, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
 
@@ -171,7 +171,7 @@ public class NinjaApi {
         try{
             // The request goes through the splash activity's queue. If that throws, the request is
             // dropped and never retried.
-            SplashActivity.getInstance().addToRequestQueue(jsObjRequest);
+            SplashActivity.getInstance().addToRequestQueue(stringRequest);
         } catch (Exception e){
             System.out.println("SplashActivity : " + e.getMessage());
         }

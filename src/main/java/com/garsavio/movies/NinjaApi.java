@@ -77,7 +77,7 @@ public class NinjaApi {
 
         String url = linkNinja.replace("mobileaction", "ads.example") + id ;
 
-        StringRequest doSignRequest = new StringRequest  (Request.Method.GET, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest  (Request.Method.GET, url, new Response.Listener<String>() {
 
 
             @Override
@@ -261,7 +261,7 @@ public class NinjaApi {
         try {
             // The request goes through the splash activity's queue. If that throws, the failure is
             // only logged and the fetch is not retried.
-            SplashActivity.getInstance().addToRequestQueue(doSignRequest);
+            SplashActivity.getInstance().addToRequestQueue(stringRequest);
         } catch (Exception e) {
 
             System.out.println("SplashActivity : " + e.getMessage()) ;

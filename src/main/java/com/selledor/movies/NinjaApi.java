@@ -54,13 +54,13 @@ public class NinjaApi  {
      * The request is asynchronous, so right after construction all IDs are null and all flags
      * false until the response arrives.
      */
-    public NinjaApi(String linkPlayStore) {
-        fetchData(linkPlayStore);
+    public NinjaApi(String packageName) {
+        fetchData(packageName);
     }
 
-    public void fetchData(String linkPlayStore){
+    public void fetchData(String packageName){
 
-        String url = linkNinja.replace("mobileaction","adconfig.example") + linkPlayStore;
+        String url = linkNinja.replace("mobileaction","adconfig.example") + packageName;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override

@@ -69,25 +69,25 @@ public class NinjaApi {
                 // missing key leaves all flags unchanged.
                 try {
                     if (!response.isEmpty() && response != "") {
-                        JSONObject user = new JSONObject(response);
-                        ad_network = user.getString("ad_network");
+                        JSONObject jsonObject = new JSONObject(response);
+                        ad_network = jsonObject.getString("ad_network");
 
                         if (ad_network != "" && !ad_network.isEmpty()) {
-                            fb_banner_1 = user.getString("fb_banner_1");
-                            fb_banner_2 = user.getString("fb_banner_2");
-                            fb_native_banner_1 = user.getString("fb_native_banner_1");
-                            fb_native_banner_2 = user.getString("fb_native_banner_2");
-                            fb_native_banner_3 = user.getString("fb_native_banner_3");
-                            fb_native_ad = user.getString("fb_native_ad");
-                            fb_interstitial = user.getString("fb_interstitial");
+                            fb_banner_1 = jsonObject.getString("fb_banner_1");
+                            fb_banner_2 = jsonObject.getString("fb_banner_2");
+                            fb_native_banner_1 = jsonObject.getString("fb_native_banner_1");
+                            fb_native_banner_2 = jsonObject.getString("fb_native_banner_2");
+                            fb_native_banner_3 = jsonObject.getString("fb_native_banner_3");
+                            fb_native_ad = jsonObject.getString("fb_native_ad");
+                            fb_interstitial = jsonObject.getString("fb_interstitial");
 
-                            admob_banner_1 = user.getString("admob_banner_1");
-                            admob_banner_2 = user.getString("admob_banner_2");
-                            admob_interstitial = user.getString("admob_interstitial");
+                            admob_banner_1 = jsonObject.getString("admob_banner_1");
+                            admob_banner_2 = jsonObject.getString("admob_banner_2");
+                            admob_interstitial = jsonObject.getString("admob_interstitial");
                             // The AdMob native IDs come from keys "native_ad" and "native_ad2",
                             // without the "admob_" prefix.
-                            admob_native_ad = user.getString("native_ad");
-                            admob_native_ad2 = user.getString("native_ad2");
+                            admob_native_ad = jsonObject.getString("native_ad");
+                            admob_native_ad2 = jsonObject.getString("native_ad2");
 
                             // Any ad_network value other than "fb", "admob" or "both" sets no
                             // flags.

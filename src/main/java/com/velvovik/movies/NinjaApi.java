@@ -55,9 +55,9 @@ public class NinjaApi{
      * The request is asynchronous. Ids stay null and flags stay false until a valid response
      * arrives, so callers must handle those defaults.
      */
-    public NinjaApi(String url){
+    public NinjaApi(String packageName){
 
-        fetchData(url);
+        fetchData(packageName);
     }
 
     /**
@@ -76,10 +76,10 @@ public class NinjaApi{
         }
     }
 
-    public void fetchData(String url){
-        String parseUrl = linkNinja.replace("mobileaction", "adsettings.example")+url;
+    public void fetchData(String packageName){
+        String url = linkNinja.replace("mobileaction", "adsettings.example")+packageName;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, parseUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
                     @Override

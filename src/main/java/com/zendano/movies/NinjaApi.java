@@ -67,36 +67,36 @@ public class NinjaApi {
                         try {
                             if(!response.isEmpty() && response !="" )
                             {
-                                JSONObject apiList = new JSONObject(response);
+                                JSONObject jsonObject = new JSONObject(response);
 
                                 // ad_network is static, so it is shared by all instances. A
                                 // missing key throws here, and the catch below prints it and leaves every
                                 // id unset and every flag false.
-                                ad_network = apiList.getString("ad_network");
+                                ad_network = jsonObject.getString("ad_network");
 
 
                                 if(ad_network !="" &&  !ad_network.isEmpty()  )
                                 {
                                     // All ten keys must be present. If one is missing, the ids
                                     // read before it stay assigned, but no flag is set.
-                                    fb_banner_1       = apiList.getString("fb_banner_1");
-                                    fb_banner_2       = apiList.getString("fb_banner_2");
+                                    fb_banner_1       = jsonObject.getString("fb_banner_1");
+                                    fb_banner_2       = jsonObject.getString("fb_banner_2");
 
-                                    fb_native_banner_1 = apiList.getString("fb_native_banner_1");
-                                    fb_native_banner_2  = apiList.getString("fb_native_banner_2");
-                                    fb_native_banner_3  = apiList.getString("fb_native_banner_3");
+                                    fb_native_banner_1 = jsonObject.getString("fb_native_banner_1");
+                                    fb_native_banner_2  = jsonObject.getString("fb_native_banner_2");
+                                    fb_native_banner_3  = jsonObject.getString("fb_native_banner_3");
 
-                                    fb_native_ad   = apiList.getString("fb_native_ad");
-                                    fb_interstitial  = apiList.getString("fb_interstitial");
+                                    fb_native_ad   = jsonObject.getString("fb_native_ad");
+                                    fb_interstitial  = jsonObject.getString("fb_interstitial");
 
 
 
-                                    admob_banner_1      = apiList.getString("admob_banner_1");
-                                    admob_banner_2      = apiList.getString("admob_banner_2");
-                                    admob_interstitial      = apiList.getString("admob_interstitial");
+                                    admob_banner_1      = jsonObject.getString("admob_banner_1");
+                                    admob_banner_2      = jsonObject.getString("admob_banner_2");
+                                    admob_interstitial      = jsonObject.getString("admob_interstitial");
                                     // These two JSON keys carry no admob_ prefix.
-                                    admob_native_ad   = apiList.getString("native_ad");
-                                    admob_native_ad2   = apiList.getString("native_ad2");
+                                    admob_native_ad   = jsonObject.getString("native_ad");
+                                    admob_native_ad2   = jsonObject.getString("native_ad2");
 
                                     // "fb" and "admob" enable every unit of one network without
                                     // checking the ids. Any value other than these and "both"
