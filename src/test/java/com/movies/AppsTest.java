@@ -36,7 +36,10 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 
-/** The three jobs of each of the nine apps, against the stand-in ad-config server of stubs/. */
+/**
+ * The start, the ad configuration and the intro of each of the nine apps, against the stand-in
+ * ad-config server of stubs/.
+ */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class AppsTest {
 

@@ -77,7 +77,7 @@ public class NinjaApi {
 
                                 if(ad_network !="" &&  !ad_network.isEmpty()  )
                                 {
-                                    // All ten keys must be present. If one is missing, the ids
+                                    // All twelve keys must be present. If one is missing, the ids
                                     // read before it stay assigned, but no flag is set.
                                     fb_banner_1       = jsonObject.getString("fb_banner_1");
                                     fb_banner_2       = jsonObject.getString("fb_banner_2");
